@@ -2,17 +2,36 @@
 
 package androidx.compose.b
 
+import androidx.compose.d.a
 import androidx.compose.d.aR
+import androidx.compose.d.b
 import androidx.compose.d.c
 import androidx.compose.d.cB
+import androidx.compose.d.d
+import androidx.compose.d.h
+import androidx.compose.d.j
+import androidx.compose.d.k
+import androidx.compose.d.l
 import androidx.compose.d.m
+import androidx.compose.d.o
+import androidx.compose.d.p
+import androidx.compose.d.q
 import androidx.compose.d.s
 import androidx.compose.d.t
 import androidx.compose.ui.A_2
+import androidx.compose.ui.b
+import androidx.compose.ui.g.a
+import androidx.compose.ui.g.b
 import androidx.compose.ui.g.e
+import androidx.compose.ui.g.f
+import androidx.compose.ui.j.d.a
 import androidx.compose.ui.j.d.a_2
+import androidx.compose.ui.j.d.b
+import androidx.compose.ui.j.d.c
 import androidx.compose.ui.j.d.q
 import androidx.compose.ui.j.d.v
+import androidx.compose.ui.l.a
+import androidx.compose.ui.l.b
 import androidx.compose.ui.o.j
 import androidx.compose.ui.s_2
 import androidx.compose.ui.x.g
@@ -21,7 +40,9 @@ import androidx.compose.ui.x.l
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
+import kotlinx.coroutines.B_
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.a
 import kotlinx.coroutines.aF
 
 fun a(

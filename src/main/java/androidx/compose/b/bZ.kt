@@ -1,0 +1,25 @@
+package androidx.compose.b
+
+import androidx.compose.d.aR
+import androidx.compose.runtime.snapshotFlow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.aF
+
+// The area's effect: each time pointerExited turns true, hides the popup and sets it back. The
+// popup's enter handler clears pointerExited first when the pointer moves onto the popup.
+class bZ(
+    private val pointerExited: aR<Boolean>,
+    private val showJob: aR<aF?>,
+    private val tooltipVisible: aR<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        snapshotFlow { a(pointerExited) }.collect { exited ->
+            if (exited) {
+                a(showJob, tooltipVisible)
+                a(pointerExited, false)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.compose.b
+
+import androidx.compose.d.aR
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// The show job: waits delayMillis, then shows the popup.
+class cb(
+    private val delayMillis: Int,
+    private val visibleState: aR<Boolean>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(delayMillis.toLong())
+        b(visibleState, true)
+    }
+}
