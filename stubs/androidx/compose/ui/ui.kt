@@ -2,7 +2,7 @@
 // Composer.materialize, whose JVM name is materializeModifier).
 package androidx.compose.ui
 
-import androidx.compose.d.s
+import androidx.compose.runtime.Composer
 
 typealias A_2 = Modifier
 
@@ -10,7 +10,7 @@ val Modifier.Companion.b: Modifier
     get() = Modifier
 
 object s_2 {
-    fun a(composer: s, modifier: Modifier): Modifier = composer.materialize(modifier)
+    fun a(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
 object f_2 {

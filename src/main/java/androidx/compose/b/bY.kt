@@ -1,23 +1,15 @@
 @file:JvmName("bY")
+@file:OptIn(InternalComposeApi::class)
 
 package androidx.compose.b
 
-import androidx.compose.d.a
-import androidx.compose.d.aR
-import androidx.compose.d.b
-import androidx.compose.d.c
-import androidx.compose.d.cB
-import androidx.compose.d.d
-import androidx.compose.d.h
-import androidx.compose.d.j
-import androidx.compose.d.k
-import androidx.compose.d.l
 import androidx.compose.d.m
-import androidx.compose.d.o
-import androidx.compose.d.p
-import androidx.compose.d.q
-import androidx.compose.d.s
-import androidx.compose.d.t
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updaters
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.A_2
 import androidx.compose.ui.b
 import androidx.compose.ui.g.a
@@ -46,57 +38,57 @@ import kotlinx.coroutines.a
 import kotlinx.coroutines.aF
 
 fun a(
-    popupContent: Function2<s, Int, Unit>,
+    popupContent: Function2<Composer, Int, Unit>,
     modifier: A_2,
     delayMillis: Int,
     positionProvider: ce,
-    content: Function2<s, Int, Unit>,
-    parent: s,
+    content: Function2<Composer, Int, Unit>,
+    parent: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val composer = parent.c(-1429975040)
+    val composer = parent.startRestartGroup(-1429975040)
     var dirty = changed
     // Each parameter owns a three-bit field in dirty: popupContent at mask 0x6, modifier 0x30,
     // delayMillis 0x180, positionProvider 0x1c00, content 0x6000. The slot is queried only when
     // the caller left the field empty, recording 4, 32, 256, 2048 or 16384 for a changed value and
     // 2, 16, 128, 1024 or 8192 for an unchanged one.
     if ((changed and 6) == 0) {
-        dirty = dirty or (if (composer.c(popupContent)) 4 else 2)
+        dirty = dirty or (if (composer.changedInstance(popupContent)) 4 else 2)
     }
     // A defaulted modifier or delay is marked unchanged outright (48, 384) without querying the
     // slot.
     if ((defaults and 2) != 0) {
         dirty = dirty or 48
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.b(modifier)) 32 else 16)
+        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 384
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composer.d(delayMillis)) 256 else 128)
+        dirty = dirty or (if (composer.changed(delayMillis)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
         // With the provider defaulted, the field is always 1024. Bit 0x1000 of changed picks
-        // between the b and c comparisons.
+        // between the changed and changedInstance comparisons.
         dirty = dirty or (if ((defaults and 8) == 0 &&
-            (if ((changed and 0x1000) == 0) composer.b(positionProvider) else composer.c(positionProvider))
+            (if ((changed and 0x1000) == 0) composer.changed(positionProvider) else composer.changedInstance(positionProvider))
         ) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composer.c(content)) 16384 else 8192)
+        dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
     }
     var currentModifier = modifier
     var currentDelay = delayMillis
     var currentProvider = positionProvider
     // The first argument is false only when every field holds its unchanged value
     // (2+16+128+1024+8192 = 9362) and bit 0 is clear.
-    if (composer.a((dirty and 0x2493) != 9362, dirty and 1)) {
-        composer.j()
+    if (composer.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        composer.startDefaults()
         // Bit 0 of changed is set by the restart lambda below, which passes values already
-        // resolved. If d() is also false, defaults are not recomputed.
-        if ((changed and 1) != 0 && !composer.d()) {
-            composer.m()
+        // resolved. If defaultsInvalid is also false, defaults are not recomputed.
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+            composer.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 // The provider field is cleared after a default is used, so its flag no longer
                 // describes the argument that was passed.
@@ -121,60 +113,61 @@ fun a(
                 dirty = dirty and 0x1c00.inv()
             }
         }
-        composer.k()
+        composer.endDefaults()
 
-        // Each block reads the next slot and builds its object only when the slot holds t.a().
-        // Reordering these blocks would make the casts below read another block's object.
-        var cached = composer.s()
-        if (cached === t.a()) {
+        // Each block reads the next slot and builds its object only when the slot holds
+        // Composer.Empty. Reordering these blocks would make the casts below read another
+        // block's object.
+        var cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
             cached = androidx.compose.ui.l.X()
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         val anchorCoordinates = cached as androidx.compose.ui.l.X
 
-        cached = composer.s()
-        if (cached === t.a()) {
-            cached = androidx.compose.d.ci.a(e.f(e.b()), null, 2, null)
-            composer.a(cached)
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
+            cached = mutableStateOf(e.f(e.b()))
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        val pointerPosition = cached as aR<e>
+        val pointerPosition = cached as MutableState<e>
 
-        cached = composer.s()
-        if (cached === t.a()) {
-            cached = androidx.compose.d.ci.a(false, null, 2, null)
-            composer.a(cached)
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
+            cached = mutableStateOf(false)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        val tooltipVisible = cached as aR<Boolean>
+        val tooltipVisible = cached as MutableState<Boolean>
 
-        cached = composer.s()
-        if (cached === t.a()) {
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
             cached = androidx.compose.d.ab.a(EmptyCoroutineContext, composer)
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         val scope = cached as CoroutineScope
 
-        cached = composer.s()
-        if (cached === t.a()) {
-            cached = androidx.compose.d.ci.a(null, null, 2, null)
-            composer.a(cached)
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
+            cached = mutableStateOf(null)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        val showJob = cached as aR<aF?>
+        val showJob = cached as MutableState<aF?>
 
-        cached = composer.s()
-        if (cached === t.a()) {
-            cached = androidx.compose.d.ci.a(false, null, 2, null)
-            composer.a(cached)
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
+            cached = mutableStateOf(false)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        val pointerExited = cached as aR<Boolean>
+        val pointerExited = cached as MutableState<Boolean>
 
-        cached = composer.s()
-        if (cached === t.a()) {
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
             cached = bZ(pointerExited, showJob, tooltipVisible, null)
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
         androidx.compose.d.ab.a(Unit, cached as Function2<CoroutineScope, Continuation<in Unit>, Any?>, composer, 6)
@@ -184,9 +177,9 @@ fun a(
         val delay = currentDelay
         // The handler captures delay, so it is rebuilt when scope changes or the delay field reads
         // 256. Otherwise it would keep the old delay.
-        val firstInvalid = composer.c(scope) or ((dirty and 0x380) == 256)
-        cached = composer.s()
-        if (firstInvalid || cached === t.a()) {
+        val firstInvalid = composer.changedInstance(scope) or ((dirty and 0x380) == 256)
+        cached = composer.rememberedValue()
+        if (firstInvalid || cached === Composer.Empty) {
             // The enter handler clears pointerExited, records the position and starts the show
             // job. It skips the job when the tooltip is already visible or when x.c holds for
             // event.b().
@@ -197,14 +190,14 @@ fun a(
                     a(scope, showJob, delay, tooltipVisible)
                 }
             }
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
         anchorModifier = a(anchorModifier, v.f(), block = cached as Function2<a_2, q, Unit>)
 
-        val secondInvalid = composer.c(scope) or ((dirty and 0x380) == 256)
-        cached = composer.s()
-        if (secondInvalid || cached === t.a()) {
+        val secondInvalid = composer.changedInstance(scope) or ((dirty and 0x380) == 256)
+        cached = composer.rememberedValue()
+        if (secondInvalid || cached === Composer.Empty) {
             // The move handler matches the enter handler, except that it leaves pointerExited
             // untouched.
             cached = { _: a_2, event: q ->
@@ -213,99 +206,99 @@ fun a(
                     a(scope, showJob, delay, tooltipVisible)
                 }
             }
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
         anchorModifier = a(anchorModifier, v.e(), block = cached as Function2<a_2, q, Unit>)
 
-        cached = composer.s()
-        if (cached === t.a()) {
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
             // The exit handler only sets pointerExited. It does not touch tooltipVisible or
             // showJob.
             cached = { _: a_2, _: q ->
                 d(pointerExited, true)
             }
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
         anchorModifier = a(anchorModifier, v.g(), block = cached as Function2<a_2, q, Unit>)
 
         // Observed in the initial pass so the pending show job is dropped before children see the event.
-        cached = composer.s()
-        if (cached === t.a()) {
+        cached = composer.rememberedValue()
+        if (cached === Composer.Empty) {
             cached = { _: a_2, _: q ->
                 b(showJob, tooltipVisible)
             }
-            composer.a(cached)
+            composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
         anchorModifier = a(anchorModifier, v.c(), androidx.compose.ui.j.d.t.Initial, cached as Function2<a_2, q, Unit>)
 
         val measurePolicy = androidx.compose.b.e.x.a(androidx.compose.ui.f_2.a(), false)
         val compositeKeyHash = java.lang.Long.hashCode(m.b(composer, 0))
-        val localMap = composer.t()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = s_2.a(composer, anchorModifier)
         val factory = j.a()
-        if (composer.a() !is c<*>) {
+        if (composer.applier !is Applier<*>) {
             m.a()
         }
-        // The node opened here is closed by q() only after content and the popup branch, so the
+        // The node opened here is closed by endNode() only after content and the popup branch, so the
         // popup is emitted inside the anchor node.
-        composer.o()
-        if (composer.b()) {
-            composer.a(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.p()
+            composer.useNode()
         }
-        cB.a(composer, measurePolicy, j.e())
-        cB.a(composer, localMap, j.d())
-        cB.a(composer, compositeKeyHash, j.f())
-        cB.a(composer, j.g())
-        cB.a(composer, materialized, j.c())
+        Updaters.set(composer, measurePolicy, j.e())
+        Updaters.set(composer, localMap, j.d())
+        Updaters.set(composer, compositeKeyHash, j.f())
+        Updaters.init(composer, j.g())
+        Updaters.set(composer, materialized, j.c())
         // Shifting by 12 moves content's field to bits 1–2. For example, 16384 shr 12 = 4
         // (changed) and 8192 shr 12 = 2 (unchanged).
         content.invoke(composer, 0xe and (dirty shr 12))
-        // The two branches open groups with distinct keys, and each closes its group with h().
+        // The two branches open groups with distinct keys, and each closes its group with endReplaceGroup().
         if (c(tooltipVisible)) {
-            composer.b(-2054281957)
+            composer.startReplaceGroup(-2054281957)
             // The provider's field moves from bits 10–12 to bits 4–6. For example, 2048 shr 6 =
             // 32.
-            val popupPositioner = currentProvider.a(pointerPosition.b().a(), composer, 0x70 and (dirty shr 6))
-            cached = composer.s()
-            if (cached === t.a()) {
+            val popupPositioner = currentProvider.a(pointerPosition.value.a(), composer, 0x70 and (dirty shr 6))
+            cached = composer.rememberedValue()
+            if (cached === Composer.Empty) {
                 // Dismissal clears only tooltipVisible and leaves showJob as it is.
                 cached = {
                     c(tooltipVisible, false)
                 }
-                composer.a(cached as Any)
+                composer.updateRememberedValue(cached as Any)
             }
             @Suppress("UNCHECKED_CAST")
             val onDismiss = cached as Function0<Unit>
-            val popupBody: Function2<s, Int, Unit> = { inner, innerChanged ->
-                if (inner.a((innerChanged and 3) != 2, innerChanged and 1)) {
-                    var innerCached = inner.s()
-                    if (innerCached === t.a()) {
+            val popupBody: Function2<Composer, Int, Unit> = { inner, innerChanged ->
+                if (inner.shouldExecute((innerChanged and 3) != 2, innerChanged and 1)) {
+                    var innerCached = inner.rememberedValue()
+                    if (innerCached === Composer.Empty) {
                         innerCached = androidx.compose.ui.l.X()
-                        inner.a(innerCached)
+                        inner.updateRememberedValue(innerCached)
                     }
                     val popupCoordinates = innerCached as androidx.compose.ui.l.X
                     var popupModifier = androidx.compose.ui.l.Y.a(A_2.b as A_2, popupCoordinates)
 
-                    innerCached = inner.s()
-                    if (innerCached === t.a()) {
+                    innerCached = inner.rememberedValue()
+                    if (innerCached === Composer.Empty) {
                         innerCached = { _: a_2, _: q ->
                             d(pointerExited, false)
                         }
-                        inner.a(innerCached)
+                        inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
                     popupModifier = a(popupModifier, v.f(), block = innerCached as Function2<a_2, q, Unit>)
 
                     // The handler is rebuilt whenever either coordinate holder differs, because it
                     // captures both.
-                    val boundsInvalid = inner.c(anchorCoordinates) or inner.c(popupCoordinates)
-                    innerCached = inner.s()
-                    if (boundsInvalid || innerCached === t.a()) {
+                    val boundsInvalid = inner.changedInstance(anchorCoordinates) or inner.changedInstance(popupCoordinates)
+                    innerCached = inner.rememberedValue()
+                    if (boundsInvalid || innerCached === Composer.Empty) {
                         // Hides the popup once the pointer, mapped from the popup to the root, leaves the anchor bounds.
                         innerCached = { _: a_2, event: q ->
                             val position = a(event)
@@ -324,45 +317,45 @@ fun a(
                                 }
                             }
                         }
-                        inner.a(innerCached)
+                        inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
                     popupModifier = a(popupModifier, v.e(), block = innerCached as Function2<a_2, q, Unit>)
 
-                    innerCached = inner.s()
-                    if (innerCached === t.a()) {
+                    innerCached = inner.rememberedValue()
+                    if (innerCached === Composer.Empty) {
                         innerCached = { _: a_2, _: q ->
                             d(pointerExited, true)
                         }
-                        inner.a(innerCached)
+                        inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
                     popupModifier = a(popupModifier, v.g(), block = innerCached as Function2<a_2, q, Unit>)
 
                     val innerMeasurePolicy = androidx.compose.b.e.x.a(androidx.compose.ui.f_2.a(), false)
                     val innerKeyHash = java.lang.Long.hashCode(m.b(inner, 0))
-                    val innerLocalMap = inner.t()
+                    val innerLocalMap = inner.currentCompositionLocalMap
                     val innerMaterialized = s_2.a(inner, popupModifier)
                     val innerFactory = j.a()
-                    if (inner.a() !is c<*>) {
+                    if (inner.applier !is Applier<*>) {
                         m.a()
                     }
-                    inner.o()
-                    if (inner.b()) {
-                        inner.a(innerFactory)
+                    inner.startReusableNode()
+                    if (inner.inserting) {
+                        inner.createNode(innerFactory)
                     } else {
-                        inner.p()
+                        inner.useNode()
                     }
-                    cB.a(inner, innerMeasurePolicy, j.e())
-                    cB.a(inner, innerLocalMap, j.d())
-                    cB.a(inner, innerKeyHash, j.f())
-                    cB.a(inner, j.g())
-                    cB.a(inner, innerMaterialized, j.c())
+                    Updaters.set(inner, innerMeasurePolicy, j.e())
+                    Updaters.set(inner, innerLocalMap, j.d())
+                    Updaters.set(inner, innerKeyHash, j.f())
+                    Updaters.init(inner, j.g())
+                    Updaters.set(inner, innerMaterialized, j.c())
                     // Passing 0 leaves every field empty, so popupContent compares its own inputs.
                     popupContent.invoke(inner, 0)
-                    inner.q()
+                    inner.endNode()
                 } else {
-                    inner.m()
+                    inner.skipToGroupEnd()
                 }
             }
             @Suppress("UNCHECKED_CAST")
@@ -370,27 +363,27 @@ fun a(
                 popupPositioner,
                 onDismiss,
                 null,
-                androidx.compose.d.d.j.a(-145293151, true, popupBody, composer, 54) as Function2<s, Int, Unit>,
+                androidx.compose.d.d.j.a(-145293151, true, popupBody, composer, 54) as Function2<Composer, Int, Unit>,
                 composer,
                 3120,
                 4
             )
-            composer.h()
+            composer.endReplaceGroup()
         } else {
-            composer.b(-2053254648)
-            composer.h()
+            composer.startReplaceGroup(-2053254648)
+            composer.endReplaceGroup()
         }
-        composer.q()
+        composer.endNode()
     } else {
-        composer.m()
+        composer.skipToGroupEnd()
     }
-    val endScope = composer.l()
-    // When l() returns null, no restart lambda is registered.
+    val endScope = composer.endRestartGroup()
+    // When endRestartGroup() returns null, no restart lambda is registered.
     if (endScope != null) {
         val finalModifier = currentModifier
         val finalDelay = currentDelay
         val finalProvider = currentProvider
-        endScope.a { restartComposer: s, _: Int ->
+        endScope.updateScope { restartComposer: Composer, _: Int ->
             a(
                 popupContent, finalModifier, finalDelay, finalProvider, content, restartComposer,
                 androidx.compose.d.bs.a(changed or 1), defaults
@@ -418,26 +411,26 @@ private fun a(
     return androidx.compose.ui.j.d.X.a(modifier, keys, cc(pass, eventType, block) as androidx.compose.ui.j.d.L)
 }
 
-private fun a(state: aR<e>, position: Long) {
-    state.a(e.f(position))
+private fun a(state: MutableState<e>, position: Long) {
+    state.value = e.f(position)
 }
 
-private fun c(state: aR<Boolean>): Boolean =
-    state.b() as Boolean
+private fun c(state: MutableState<Boolean>): Boolean =
+    state.value as Boolean
 
-private fun c(state: aR<Boolean>, value: Boolean) {
-    state.a(value)
+private fun c(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
-private fun d(state: aR<aF?>): aF? =
-    state.b()
+private fun d(state: MutableState<aF?>): aF? =
+    state.value
 
-private fun a(state: aR<aF?>, job: aF?) {
-    state.a(job)
+private fun a(state: MutableState<aF?>, job: aF?) {
+    state.value = job
 }
 
 // Starts the delayed show job unless one is already active.
-private fun a(scope: CoroutineScope, jobState: aR<aF?>, delayMillis: Int, visibleState: aR<Boolean>) {
+private fun a(scope: CoroutineScope, jobState: MutableState<aF?>, delayMillis: Int, visibleState: MutableState<Boolean>) {
     // A job that is no longer B_() is replaced by the newly launched one in jobState.
     val job = d(jobState)
     if (job != null && job.B_()) {
@@ -455,7 +448,7 @@ private fun a(scope: CoroutineScope, jobState: aR<aF?>, delayMillis: Int, visibl
 }
 
 // Cancels the pending show job and hides the popup.
-private fun b(jobState: aR<aF?>, visibleState: aR<Boolean>) {
+private fun b(jobState: MutableState<aF?>, visibleState: MutableState<Boolean>) {
     val job = d(jobState)
     // The job is cancelled before the reference is cleared. With no pending job, only the two
     // state writes happen.
@@ -466,21 +459,21 @@ private fun b(jobState: aR<aF?>, visibleState: aR<Boolean>) {
     c(visibleState, false)
 }
 
-private fun d(state: aR<Boolean>, value: Boolean) {
-    state.a(value)
+private fun d(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
-fun a(state: aR<Boolean>): Boolean =
-    state.b() as Boolean
+fun a(state: MutableState<Boolean>): Boolean =
+    state.value as Boolean
 
-fun a(jobState: aR<aF?>, visibleState: aR<Boolean>) {
+fun a(jobState: MutableState<aF?>, visibleState: MutableState<Boolean>) {
     b(jobState, visibleState)
 }
 
-fun a(state: aR<Boolean>, value: Boolean) {
+fun a(state: MutableState<Boolean>, value: Boolean) {
     d(state, false)
 }
 
-fun b(state: aR<Boolean>, value: Boolean) {
+fun b(state: MutableState<Boolean>, value: Boolean) {
     c(state, true)
 }

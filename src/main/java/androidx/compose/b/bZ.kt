@@ -1,6 +1,6 @@
 package androidx.compose.b
 
-import androidx.compose.d.aR
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -9,9 +9,9 @@ import kotlinx.coroutines.aF
 // The area's effect: each time pointerExited turns true, hides the popup and sets it back. The
 // popup's enter handler clears pointerExited first when the pointer moves onto the popup.
 class bZ(
-    private val pointerExited: aR<Boolean>,
-    private val showJob: aR<aF?>,
-    private val tooltipVisible: aR<Boolean>,
+    private val pointerExited: MutableState<Boolean>,
+    private val showJob: MutableState<aF?>,
+    private val tooltipVisible: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

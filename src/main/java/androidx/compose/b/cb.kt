@@ -1,6 +1,6 @@
 package androidx.compose.b
 
-import androidx.compose.d.aR
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 // The show job: waits delayMillis, then shows the popup.
 class cb(
     private val delayMillis: Int,
-    private val visibleState: aR<Boolean>,
+    private val visibleState: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

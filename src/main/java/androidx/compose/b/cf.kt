@@ -1,7 +1,6 @@
 package androidx.compose.b
 
-import androidx.compose.d.s
-import androidx.compose.d.t
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpOffset
@@ -22,8 +21,8 @@ class cf(private val offset: DpOffset, alignment: Alignment?, windowMargin: Floa
     private val alignment = if ((mask and 2) != 0) Alignment.BottomEnd else alignment!!
     private val windowMargin = if ((mask and 4) != 0) g.c(4.0f) else windowMargin
 
-    override fun a(cursorPosition: Long, composer: s, changed: Int): PopupPositionProvider {
-        val density = composer.t()[LocalDensity]
+    override fun a(cursorPosition: Long, composer: Composer, changed: Int): PopupPositionProvider {
+        val density = composer.currentCompositionLocalMap[LocalDensity]
         val shift = with(density) { IntOffset(offset.x.roundToPx(), offset.y.roundToPx()) }
         val margin = with(density) { windowMargin.dp.roundToPx() }
         return object : PopupPositionProvider {

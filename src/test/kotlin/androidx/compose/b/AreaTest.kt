@@ -1,7 +1,7 @@
 package androidx.compose.b
 
-import androidx.compose.d.s
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ImageComposeScene
@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test
 // a 40 x 40 red block, opens at the pointer and 16 dp lower.
 class AreaTest {
     @Suppress("UNCHECKED_CAST")
-    private fun fn(c: @Composable () -> Unit) = c as Function2<s, Int, Unit>
+    private fun fn(c: @Composable () -> Unit) = c as Function2<Composer, Int, Unit>
 
     private fun block(color: Color, size: Int) = fn {
         Layout(Modifier.drawBehind { drawRect(color) }) { _, _ -> layout(size, size) {} }

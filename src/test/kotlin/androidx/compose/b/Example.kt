@@ -1,7 +1,7 @@
 package androidx.compose.b
 
-import androidx.compose.d.s
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -27,6 +27,6 @@ fun main() = singleWindowApplication(title = "Hover area") {
     val content: @Composable () -> Unit = {
         Layout(Modifier.drawBehind { drawRect(Color(0xFF1E88E5)) }) { _, _ -> layout(200.dp.roundToPx(), 120.dp.roundToPx()) {} }
     }
-    a(popup as Function2<s, Int, Unit>, Modifier, 500, cf(DpOffset(0.dp, 16.dp), null, 0f, 6),
-        content as Function2<s, Int, Unit>, currentComposer, 0, 0)
+    a(popup as Function2<Composer, Int, Unit>, Modifier, 500, cf(DpOffset(0.dp, 16.dp), null, 0f, 6),
+        content as Function2<Composer, Int, Unit>, currentComposer, 0, 0)
 }
