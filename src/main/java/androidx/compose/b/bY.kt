@@ -10,24 +10,22 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updaters
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.A_2
-import androidx.compose.ui.b
-import androidx.compose.ui.g.a
-import androidx.compose.ui.g.b
-import androidx.compose.ui.g.e
-import androidx.compose.ui.g.f
-import androidx.compose.ui.j.d.a
-import androidx.compose.ui.j.d.a_2
-import androidx.compose.ui.j.d.b
-import androidx.compose.ui.j.d.c
-import androidx.compose.ui.j.d.q
-import androidx.compose.ui.j.d.v
-import androidx.compose.ui.l.a
-import androidx.compose.ui.l.b
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.areAnyPressed
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.LayoutBoundsHolder
+import androidx.compose.ui.layout.layoutBounds
+import androidx.compose.ui.materialize
 import androidx.compose.ui.o.j
-import androidx.compose.ui.s_2
-import androidx.compose.ui.x.g
-import androidx.compose.ui.x.l
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.round
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -39,7 +37,7 @@ import kotlinx.coroutines.aF
 
 fun a(
     popupContent: Function2<Composer, Int, Unit>,
-    modifier: A_2,
+    modifier: Modifier,
     delayMillis: Int,
     positionProvider: ce,
     content: Function2<Composer, Int, Unit>,
@@ -96,20 +94,13 @@ fun a(
             }
         } else {
             if ((defaults and 2) != 0) {
-                currentModifier = A_2.b as A_2
+                currentModifier = Modifier
             }
             if ((defaults and 4) != 0) {
                 currentDelay = 500
             }
             if ((defaults and 8) != 0) {
-                val offsetX = g.c(0.0f)
-                val offsetY = g.c(16.0f)
-                currentProvider = cf(
-                    l.e(
-                        (java.lang.Float.floatToRawIntBits(offsetX).toLong() shl 32) or
-                            (java.lang.Float.floatToRawIntBits(offsetY).toLong() and 0xffffffffL)
-                    ), null, 0.0f, 6
-                ) as ce
+                currentProvider = cf(DpOffset(0.dp, 16.dp), null, 0.0f, 6) as ce
                 dirty = dirty and 0x1c00.inv()
             }
         }
@@ -120,18 +111,18 @@ fun a(
         // block's object.
         var cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
-            cached = androidx.compose.ui.l.X()
+            cached = LayoutBoundsHolder()
             composer.updateRememberedValue(cached)
         }
-        val anchorCoordinates = cached as androidx.compose.ui.l.X
+        val anchorCoordinates = cached as LayoutBoundsHolder
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
-            cached = mutableStateOf(e.f(e.b()))
+            cached = mutableStateOf(Offset.Zero)
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        val pointerPosition = cached as MutableState<e>
+        val pointerPosition = cached as MutableState<Offset>
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
@@ -172,7 +163,7 @@ fun a(
         @Suppress("UNCHECKED_CAST")
         androidx.compose.d.ab.a(Unit, cached as Function2<CoroutineScope, Continuation<in Unit>, Any?>, composer, 6)
 
-        var anchorModifier = androidx.compose.ui.l.Y.a(currentModifier, anchorCoordinates)
+        var anchorModifier = currentModifier.layoutBounds(anchorCoordinates)
 
         val delay = currentDelay
         // The handler captures delay, so it is rebuilt when scope changes or the delay field reads
@@ -181,63 +172,63 @@ fun a(
         cached = composer.rememberedValue()
         if (firstInvalid || cached === Composer.Empty) {
             // The enter handler clears pointerExited, records the position and starts the show
-            // job. It skips the job when the tooltip is already visible or when x.c holds for
-            // event.b().
-            cached = { _: a_2, event: q ->
+            // job. It skips the job when the tooltip is already visible or when a button of
+            // event.buttons is pressed.
+            cached = { _: AwaitPointerEventScope, event: PointerEvent ->
                 d(pointerExited, false)
                 a(pointerPosition, a(event))
-                if (!c(tooltipVisible) && !androidx.compose.ui.j.d.x.c(event.b())) {
+                if (!c(tooltipVisible) && !event.buttons.areAnyPressed) {
                     a(scope, showJob, delay, tooltipVisible)
                 }
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, v.f(), block = cached as Function2<a_2, q, Unit>)
+        anchorModifier = a(anchorModifier, PointerEventType.Enter, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         val secondInvalid = composer.changedInstance(scope) or ((dirty and 0x380) == 256)
         cached = composer.rememberedValue()
         if (secondInvalid || cached === Composer.Empty) {
             // The move handler matches the enter handler, except that it leaves pointerExited
             // untouched.
-            cached = { _: a_2, event: q ->
+            cached = { _: AwaitPointerEventScope, event: PointerEvent ->
                 a(pointerPosition, a(event))
-                if (!c(tooltipVisible) && !androidx.compose.ui.j.d.x.c(event.b())) {
+                if (!c(tooltipVisible) && !event.buttons.areAnyPressed) {
                     a(scope, showJob, delay, tooltipVisible)
                 }
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, v.e(), block = cached as Function2<a_2, q, Unit>)
+        anchorModifier = a(anchorModifier, PointerEventType.Move, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
             // The exit handler only sets pointerExited. It does not touch tooltipVisible or
             // showJob.
-            cached = { _: a_2, _: q ->
+            cached = { _: AwaitPointerEventScope, _: PointerEvent ->
                 d(pointerExited, true)
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, v.g(), block = cached as Function2<a_2, q, Unit>)
+        anchorModifier = a(anchorModifier, PointerEventType.Exit, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         // Observed in the initial pass so the pending show job is dropped before children see the event.
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
-            cached = { _: a_2, _: q ->
+            cached = { _: AwaitPointerEventScope, _: PointerEvent ->
                 b(showJob, tooltipVisible)
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, v.c(), androidx.compose.ui.j.d.t.Initial, cached as Function2<a_2, q, Unit>)
+        anchorModifier = a(anchorModifier, PointerEventType.Press, PointerEventPass.Initial, cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
-        val measurePolicy = androidx.compose.b.e.x.a(androidx.compose.ui.f_2.a(), false)
+        val measurePolicy = androidx.compose.b.e.x.a(Alignment.TopStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(m.b(composer, 0))
         val localMap = composer.currentCompositionLocalMap
-        val materialized = s_2.a(composer, anchorModifier)
+        val materialized = composer.materialize(anchorModifier)
         val factory = j.a()
         if (composer.applier !is Applier<*>) {
             m.a()
@@ -263,7 +254,7 @@ fun a(
             composer.startReplaceGroup(-2054281957)
             // The provider's field moves from bits 10–12 to bits 4–6. For example, 2048 shr 6 =
             // 32.
-            val popupPositioner = currentProvider.a(pointerPosition.value.a(), composer, 0x70 and (dirty shr 6))
+            val popupPositioner = currentProvider.a(pointerPosition.value.packedValue, composer, 0x70 and (dirty shr 6))
             cached = composer.rememberedValue()
             if (cached === Composer.Empty) {
                 // Dismissal clears only tooltipVisible and leaves showJob as it is.
@@ -278,21 +269,21 @@ fun a(
                 if (inner.shouldExecute((innerChanged and 3) != 2, innerChanged and 1)) {
                     var innerCached = inner.rememberedValue()
                     if (innerCached === Composer.Empty) {
-                        innerCached = androidx.compose.ui.l.X()
+                        innerCached = LayoutBoundsHolder()
                         inner.updateRememberedValue(innerCached)
                     }
-                    val popupCoordinates = innerCached as androidx.compose.ui.l.X
-                    var popupModifier = androidx.compose.ui.l.Y.a(A_2.b as A_2, popupCoordinates)
+                    val popupCoordinates = innerCached as LayoutBoundsHolder
+                    var popupModifier = Modifier.layoutBounds(popupCoordinates)
 
                     innerCached = inner.rememberedValue()
                     if (innerCached === Composer.Empty) {
-                        innerCached = { _: a_2, _: q ->
+                        innerCached = { _: AwaitPointerEventScope, _: PointerEvent ->
                             d(pointerExited, false)
                         }
                         inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    popupModifier = a(popupModifier, v.f(), block = innerCached as Function2<a_2, q, Unit>)
+                    popupModifier = a(popupModifier, PointerEventType.Enter, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
                     // The handler is rebuilt whenever either coordinate holder differs, because it
                     // captures both.
@@ -300,18 +291,16 @@ fun a(
                     innerCached = inner.rememberedValue()
                     if (boundsInvalid || innerCached === Composer.Empty) {
                         // Hides the popup once the pointer, mapped from the popup to the root, leaves the anchor bounds.
-                        innerCached = { _: a_2, event: q ->
+                        innerCached = { _: AwaitPointerEventScope, event: PointerEvent ->
                             val position = a(event)
                             if (c(tooltipVisible)) {
                                 // If either layout info is null, the event is ignored and the
                                 // popup stays visible.
-                                val popupInfo = popupCoordinates.a()
+                                val popupInfo = popupCoordinates.bounds
                                 if (popupInfo != null) {
-                                    val pointInRoot = androidx.compose.ui.x.u.b(
-                                        popupInfo.a(), androidx.compose.ui.x.w.a(position)
-                                    )
-                                    val anchorInfo = anchorCoordinates.a()
-                                    if (anchorInfo != null && !anchorInfo.b().b(pointInRoot)) {
+                                    val pointInRoot = popupInfo.positionInRoot + Offset(position).round()
+                                    val anchorInfo = anchorCoordinates.bounds
+                                    if (anchorInfo != null && !anchorInfo.boundsInRoot.contains(pointInRoot)) {
                                         b(showJob, tooltipVisible)
                                     }
                                 }
@@ -320,22 +309,22 @@ fun a(
                         inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    popupModifier = a(popupModifier, v.e(), block = innerCached as Function2<a_2, q, Unit>)
+                    popupModifier = a(popupModifier, PointerEventType.Move, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
                     innerCached = inner.rememberedValue()
                     if (innerCached === Composer.Empty) {
-                        innerCached = { _: a_2, _: q ->
+                        innerCached = { _: AwaitPointerEventScope, _: PointerEvent ->
                             d(pointerExited, true)
                         }
                         inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    popupModifier = a(popupModifier, v.g(), block = innerCached as Function2<a_2, q, Unit>)
+                    popupModifier = a(popupModifier, PointerEventType.Exit, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
-                    val innerMeasurePolicy = androidx.compose.b.e.x.a(androidx.compose.ui.f_2.a(), false)
+                    val innerMeasurePolicy = androidx.compose.b.e.x.a(Alignment.TopStart, false)
                     val innerKeyHash = java.lang.Long.hashCode(m.b(inner, 0))
                     val innerLocalMap = inner.currentCompositionLocalMap
-                    val innerMaterialized = s_2.a(inner, popupModifier)
+                    val innerMaterialized = inner.materialize(popupModifier)
                     val innerFactory = j.a()
                     if (inner.applier !is Applier<*>) {
                         m.a()
@@ -394,25 +383,25 @@ fun a(
 }
 
 /**
- * first() throws on an empty list, and the cast throws unless the first element is a G.
+ * first() throws on an empty list.
  */
-private fun a(event: q): Long =
-    (event.a().first() as androidx.compose.ui.j.d.G).c()
+private fun a(event: PointerEvent): Long =
+    event.changes.first().position.packedValue
 
 private fun a(
-    modifier: A_2,
-    eventType: Int,
-    pass: androidx.compose.ui.j.d.t = androidx.compose.ui.j.d.t.Main,
-    block: Function2<a_2, q, Unit>
-): A_2 {
+    modifier: Modifier,
+    eventType: PointerEventType,
+    pass: PointerEventPass = PointerEventPass.Main,
+    block: Function2<AwaitPointerEventScope, PointerEvent, Unit>
+): Modifier {
     // The pass, event type and block are all part of the keys, so changing any of them yields a
     // new key set.
-    val keys = arrayOf<Any?>(v.c(eventType), pass, block)
-    return androidx.compose.ui.j.d.X.a(modifier, keys, cc(pass, eventType, block) as androidx.compose.ui.j.d.L)
+    val keys = arrayOf<Any?>(eventType, pass, block)
+    return modifier.pointerInput(*keys, block = cc(pass, eventType, block))
 }
 
-private fun a(state: MutableState<e>, position: Long) {
-    state.value = e.f(position)
+private fun a(state: MutableState<Offset>, position: Long) {
+    state.value = Offset(position)
 }
 
 private fun c(state: MutableState<Boolean>): Boolean =
