@@ -30,10 +30,9 @@ import androidx.compose.ui.unit.round
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
-import kotlinx.coroutines.B_
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a
-import kotlinx.coroutines.aF
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 fun a(
     popupContent: Function2<Composer, Int, Unit>,
@@ -145,7 +144,7 @@ fun a(
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        val showJob = cached as MutableState<aF?>
+        val showJob = cached as MutableState<Job?>
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
@@ -411,40 +410,32 @@ private fun c(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun d(state: MutableState<aF?>): aF? =
+private fun d(state: MutableState<Job?>): Job? =
     state.value
 
-private fun a(state: MutableState<aF?>, job: aF?) {
+private fun a(state: MutableState<Job?>, job: Job?) {
     state.value = job
 }
 
 // Starts the delayed show job unless one is already active.
-private fun a(scope: CoroutineScope, jobState: MutableState<aF?>, delayMillis: Int, visibleState: MutableState<Boolean>) {
-    // A job that is no longer B_() is replaced by the newly launched one in jobState.
+private fun a(scope: CoroutineScope, jobState: MutableState<Job?>, delayMillis: Int, visibleState: MutableState<Boolean>) {
+    // A job that is no longer active is replaced by the newly launched one in jobState.
     val job = d(jobState)
-    if (job != null && job.B_()) {
+    if (job != null && job.isActive) {
         return
     }
-    @Suppress("UNCHECKED_CAST")
-    a(
-        jobState,
-        kotlinx.coroutines.e_2.a(
-            scope, null, null,
-            cb(delayMillis, visibleState, null) as Function2<CoroutineScope, Continuation<in Unit>, Any?>,
-            3, null
-        )
-    )
+    a(jobState, scope.launch(block = cb(delayMillis, visibleState, null)))
 }
 
 // Cancels the pending show job and hides the popup.
-private fun b(jobState: MutableState<aF?>, visibleState: MutableState<Boolean>) {
+private fun b(jobState: MutableState<Job?>, visibleState: MutableState<Boolean>) {
     val job = d(jobState)
     // The job is cancelled before the reference is cleared. With no pending job, only the two
     // state writes happen.
     if (job != null) {
-        job.a(null)
+        job.cancel()
     }
-    a(jobState, null as aF?)
+    a(jobState, null as Job?)
     c(visibleState, false)
 }
 
@@ -455,7 +446,7 @@ private fun d(state: MutableState<Boolean>, value: Boolean) {
 fun a(state: MutableState<Boolean>): Boolean =
     state.value as Boolean
 
-fun a(jobState: MutableState<aF?>, visibleState: MutableState<Boolean>) {
+fun a(jobState: MutableState<Job?>, visibleState: MutableState<Boolean>) {
     b(jobState, visibleState)
 }
 

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.aF
+import kotlinx.coroutines.Job
 
 // The area's effect: each time pointerExited turns true, hides the popup and sets it back. The
 // popup's enter handler clears pointerExited first when the pointer moves onto the popup.
 class bZ(
     private val pointerExited: MutableState<Boolean>,
-    private val showJob: MutableState<aF?>,
+    private val showJob: MutableState<Job?>,
     private val tooltipVisible: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
