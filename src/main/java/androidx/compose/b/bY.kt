@@ -3,12 +3,15 @@
 
 package androidx.compose.b
 
-import androidx.compose.d.m
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composables
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Effects
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopes
 import androidx.compose.runtime.Updaters
+import androidx.compose.runtime.internal.ComposableLambdas
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,10 +25,11 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.LayoutBoundsHolder
 import androidx.compose.ui.layout.layoutBounds
 import androidx.compose.ui.materialize
-import androidx.compose.ui.o.j
+import androidx.compose.ui.node.ComposeUiNodes
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
+import androidx.compose.ui.window.Popups
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -133,7 +137,7 @@ fun a(
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
-            cached = androidx.compose.d.ab.a(EmptyCoroutineContext, composer)
+            cached = Effects.createCompositionCoroutineScope(EmptyCoroutineContext, composer)
             composer.updateRememberedValue(cached)
         }
         val scope = cached as CoroutineScope
@@ -160,7 +164,7 @@ fun a(
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        androidx.compose.d.ab.a(Unit, cached as Function2<CoroutineScope, Continuation<in Unit>, Any?>, composer, 6)
+        Effects.LaunchedEffect(Unit, cached as Function2<CoroutineScope, Continuation<in Unit>, Any?>, composer, 6)
 
         var anchorModifier = currentModifier.layoutBounds(anchorCoordinates)
 
@@ -225,12 +229,12 @@ fun a(
         anchorModifier = a(anchorModifier, PointerEventType.Press, PointerEventPass.Initial, cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         val measurePolicy = androidx.compose.b.e.x.a(Alignment.TopStart, false)
-        val compositeKeyHash = java.lang.Long.hashCode(m.b(composer, 0))
+        val compositeKeyHash = java.lang.Long.hashCode(Composables.currentCompositeKeyHashCode(composer, 0))
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(anchorModifier)
-        val factory = j.a()
+        val factory = ComposeUiNodes.Constructor()
         if (composer.applier !is Applier<*>) {
-            m.a()
+            Composables.invalidApplier()
         }
         // The node opened here is closed by endNode() only after content and the popup branch, so the
         // popup is emitted inside the anchor node.
@@ -240,11 +244,11 @@ fun a(
         } else {
             composer.useNode()
         }
-        Updaters.set(composer, measurePolicy, j.e())
-        Updaters.set(composer, localMap, j.d())
-        Updaters.set(composer, compositeKeyHash, j.f())
-        Updaters.init(composer, j.g())
-        Updaters.set(composer, materialized, j.c())
+        Updaters.set(composer, measurePolicy, ComposeUiNodes.SetMeasurePolicy())
+        Updaters.set(composer, localMap, ComposeUiNodes.SetResolvedCompositionLocals())
+        Updaters.set(composer, compositeKeyHash, ComposeUiNodes.SetCompositeKeyHash())
+        Updaters.init(composer, ComposeUiNodes.ApplyOnDeactivatedNodeAssertion())
+        Updaters.set(composer, materialized, ComposeUiNodes.SetModifier())
         // Shifting by 12 moves content's field to bits 1–2. For example, 16384 shr 12 = 4
         // (changed) and 8192 shr 12 = 2 (unchanged).
         content.invoke(composer, 0xe and (dirty shr 12))
@@ -321,12 +325,12 @@ fun a(
                     popupModifier = a(popupModifier, PointerEventType.Exit, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
                     val innerMeasurePolicy = androidx.compose.b.e.x.a(Alignment.TopStart, false)
-                    val innerKeyHash = java.lang.Long.hashCode(m.b(inner, 0))
+                    val innerKeyHash = java.lang.Long.hashCode(Composables.currentCompositeKeyHashCode(inner, 0))
                     val innerLocalMap = inner.currentCompositionLocalMap
                     val innerMaterialized = inner.materialize(popupModifier)
-                    val innerFactory = j.a()
+                    val innerFactory = ComposeUiNodes.Constructor()
                     if (inner.applier !is Applier<*>) {
-                        m.a()
+                        Composables.invalidApplier()
                     }
                     inner.startReusableNode()
                     if (inner.inserting) {
@@ -334,11 +338,11 @@ fun a(
                     } else {
                         inner.useNode()
                     }
-                    Updaters.set(inner, innerMeasurePolicy, j.e())
-                    Updaters.set(inner, innerLocalMap, j.d())
-                    Updaters.set(inner, innerKeyHash, j.f())
-                    Updaters.init(inner, j.g())
-                    Updaters.set(inner, innerMaterialized, j.c())
+                    Updaters.set(inner, innerMeasurePolicy, ComposeUiNodes.SetMeasurePolicy())
+                    Updaters.set(inner, innerLocalMap, ComposeUiNodes.SetResolvedCompositionLocals())
+                    Updaters.set(inner, innerKeyHash, ComposeUiNodes.SetCompositeKeyHash())
+                    Updaters.init(inner, ComposeUiNodes.ApplyOnDeactivatedNodeAssertion())
+                    Updaters.set(inner, innerMaterialized, ComposeUiNodes.SetModifier())
                     // Passing 0 leaves every field empty, so popupContent compares its own inputs.
                     popupContent.invoke(inner, 0)
                     inner.endNode()
@@ -347,11 +351,11 @@ fun a(
                 }
             }
             @Suppress("UNCHECKED_CAST")
-            androidx.compose.ui.A.O.a(
+            Popups.Popup(
                 popupPositioner,
                 onDismiss,
                 null,
-                androidx.compose.d.d.j.a(-145293151, true, popupBody, composer, 54) as Function2<Composer, Int, Unit>,
+                ComposableLambdas.rememberComposableLambda(-145293151, true, popupBody, composer, 54) as Function2<Composer, Int, Unit>,
                 composer,
                 3120,
                 4
@@ -374,7 +378,7 @@ fun a(
         endScope.updateScope { restartComposer: Composer, _: Int ->
             a(
                 popupContent, finalModifier, finalDelay, finalProvider, content, restartComposer,
-                androidx.compose.d.bs.a(changed or 1), defaults
+                RecomposeScopes.updateChangedFlags(changed or 1), defaults
             )
         }
         return
