@@ -160,7 +160,7 @@ fun a(
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
-            cached = bZ(pointerExited, showJob, tooltipVisible, null)
+            cached = HideOnPointerExit(pointerExited, showJob, tooltipVisible)
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
@@ -178,16 +178,16 @@ fun a(
             // job. It skips the job when the tooltip is already visible or when a button of
             // event.buttons is pressed.
             cached = { _: AwaitPointerEventScope, event: PointerEvent ->
-                d(pointerExited, false)
-                a(pointerPosition, a(event))
-                if (!c(tooltipVisible) && !event.buttons.areAnyPressed) {
-                    a(scope, showJob, delay, tooltipVisible)
+                setExited(pointerExited, false)
+                setPosition(pointerPosition, positionOf(event))
+                if (!isVisible(tooltipVisible) && !event.buttons.areAnyPressed) {
+                    startShowJob(scope, showJob, delay, tooltipVisible)
                 }
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, PointerEventType.Enter, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+        anchorModifier = onPointerEvent(anchorModifier, PointerEventType.Enter, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         val secondInvalid = composer.changedInstance(scope) or ((dirty and 0x380) == 256)
         cached = composer.rememberedValue()
@@ -195,40 +195,40 @@ fun a(
             // The move handler matches the enter handler, except that it leaves pointerExited
             // untouched.
             cached = { _: AwaitPointerEventScope, event: PointerEvent ->
-                a(pointerPosition, a(event))
-                if (!c(tooltipVisible) && !event.buttons.areAnyPressed) {
-                    a(scope, showJob, delay, tooltipVisible)
+                setPosition(pointerPosition, positionOf(event))
+                if (!isVisible(tooltipVisible) && !event.buttons.areAnyPressed) {
+                    startShowJob(scope, showJob, delay, tooltipVisible)
                 }
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, PointerEventType.Move, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+        anchorModifier = onPointerEvent(anchorModifier, PointerEventType.Move, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
             // The exit handler only sets pointerExited. It does not touch tooltipVisible or
             // showJob.
             cached = { _: AwaitPointerEventScope, _: PointerEvent ->
-                d(pointerExited, true)
+                setExited(pointerExited, true)
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, PointerEventType.Exit, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+        anchorModifier = onPointerEvent(anchorModifier, PointerEventType.Exit, block = cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         // Observed in the initial pass so the pending show job is dropped before children see the event.
         cached = composer.rememberedValue()
         if (cached === Composer.Empty) {
             cached = { _: AwaitPointerEventScope, _: PointerEvent ->
-                b(showJob, tooltipVisible)
+                hide(showJob, tooltipVisible)
             }
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        anchorModifier = a(anchorModifier, PointerEventType.Press, PointerEventPass.Initial, cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+        anchorModifier = onPointerEvent(anchorModifier, PointerEventType.Press, PointerEventPass.Initial, cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
-        val measurePolicy = androidx.compose.b.e.x.a(Alignment.TopStart, false)
+        val measurePolicy = androidx.compose.b.e.BoxMeasurePolicy.of(Alignment.TopStart, false)
         val compositeKeyHash = java.lang.Long.hashCode(Composables.currentCompositeKeyHashCode(composer, 0))
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(anchorModifier)
@@ -253,7 +253,7 @@ fun a(
         // (changed) and 8192 shr 12 = 2 (unchanged).
         content.invoke(composer, 0xe and (dirty shr 12))
         // The two branches open groups with distinct keys, and each closes its group with endReplaceGroup().
-        if (c(tooltipVisible)) {
+        if (isVisible(tooltipVisible)) {
             composer.startReplaceGroup(-2054281957)
             // The provider's field moves from bits 10–12 to bits 4–6. For example, 2048 shr 6 =
             // 32.
@@ -262,7 +262,7 @@ fun a(
             if (cached === Composer.Empty) {
                 // Dismissal clears only tooltipVisible and leaves showJob as it is.
                 cached = {
-                    c(tooltipVisible, false)
+                    setVisible(tooltipVisible, false)
                 }
                 composer.updateRememberedValue(cached as Any)
             }
@@ -281,12 +281,12 @@ fun a(
                     innerCached = inner.rememberedValue()
                     if (innerCached === Composer.Empty) {
                         innerCached = { _: AwaitPointerEventScope, _: PointerEvent ->
-                            d(pointerExited, false)
+                            setExited(pointerExited, false)
                         }
                         inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    popupModifier = a(popupModifier, PointerEventType.Enter, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+                    popupModifier = onPointerEvent(popupModifier, PointerEventType.Enter, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
                     // The handler is rebuilt whenever either coordinate holder differs, because it
                     // captures both.
@@ -295,8 +295,8 @@ fun a(
                     if (boundsInvalid || innerCached === Composer.Empty) {
                         // Hides the popup once the pointer, mapped from the popup to the root, leaves the anchor bounds.
                         innerCached = { _: AwaitPointerEventScope, event: PointerEvent ->
-                            val position = a(event)
-                            if (c(tooltipVisible)) {
+                            val position = positionOf(event)
+                            if (isVisible(tooltipVisible)) {
                                 // If either layout info is null, the event is ignored and the
                                 // popup stays visible.
                                 val popupInfo = popupCoordinates.bounds
@@ -304,7 +304,7 @@ fun a(
                                     val pointInRoot = popupInfo.positionInRoot + Offset(position).round()
                                     val anchorInfo = anchorCoordinates.bounds
                                     if (anchorInfo != null && !anchorInfo.boundsInRoot.contains(pointInRoot)) {
-                                        b(showJob, tooltipVisible)
+                                        hide(showJob, tooltipVisible)
                                     }
                                 }
                             }
@@ -312,19 +312,19 @@ fun a(
                         inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    popupModifier = a(popupModifier, PointerEventType.Move, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+                    popupModifier = onPointerEvent(popupModifier, PointerEventType.Move, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
                     innerCached = inner.rememberedValue()
                     if (innerCached === Composer.Empty) {
                         innerCached = { _: AwaitPointerEventScope, _: PointerEvent ->
-                            d(pointerExited, true)
+                            setExited(pointerExited, true)
                         }
                         inner.updateRememberedValue(innerCached)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    popupModifier = a(popupModifier, PointerEventType.Exit, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
+                    popupModifier = onPointerEvent(popupModifier, PointerEventType.Exit, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
-                    val innerMeasurePolicy = androidx.compose.b.e.x.a(Alignment.TopStart, false)
+                    val innerMeasurePolicy = androidx.compose.b.e.BoxMeasurePolicy.of(Alignment.TopStart, false)
                     val innerKeyHash = java.lang.Long.hashCode(Composables.currentCompositeKeyHashCode(inner, 0))
                     val innerLocalMap = inner.currentCompositionLocalMap
                     val innerMaterialized = inner.materialize(popupModifier)
@@ -388,10 +388,10 @@ fun a(
 /**
  * first() throws on an empty list.
  */
-private fun a(event: PointerEvent): Long =
+private fun positionOf(event: PointerEvent): Long =
     event.changes.first().position.packedValue
 
-private fun a(
+private fun onPointerEvent(
     modifier: Modifier,
     eventType: PointerEventType,
     pass: PointerEventPass = PointerEventPass.Main,
@@ -400,50 +400,50 @@ private fun a(
     // The pass, event type and block are all part of the keys, so changing any of them yields a
     // new key set.
     val keys = arrayOf<Any?>(eventType, pass, block)
-    return modifier.pointerInput(*keys, block = cc(pass, eventType, block))
+    return modifier.pointerInput(*keys, block = PointerEventTypeHandler(pass, eventType, block))
 }
 
-private fun a(state: MutableState<Offset>, position: Long) {
+private fun setPosition(state: MutableState<Offset>, position: Long) {
     state.value = Offset(position)
 }
 
-private fun c(state: MutableState<Boolean>): Boolean =
+private fun isVisible(state: MutableState<Boolean>): Boolean =
     state.value as Boolean
 
-private fun c(state: MutableState<Boolean>, value: Boolean) {
+private fun setVisible(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun d(state: MutableState<Job?>): Job? =
+private fun currentJob(state: MutableState<Job?>): Job? =
     state.value
 
-private fun a(state: MutableState<Job?>, job: Job?) {
+private fun setJob(state: MutableState<Job?>, job: Job?) {
     state.value = job
 }
 
 // Starts the delayed show job unless one is already active.
-private fun a(scope: CoroutineScope, jobState: MutableState<Job?>, delayMillis: Int, visibleState: MutableState<Boolean>) {
+private fun startShowJob(scope: CoroutineScope, jobState: MutableState<Job?>, delayMillis: Int, visibleState: MutableState<Boolean>) {
     // A job that is no longer active is replaced by the newly launched one in jobState.
-    val job = d(jobState)
+    val job = currentJob(jobState)
     if (job != null && job.isActive) {
         return
     }
-    a(jobState, scope.launch(block = cb(delayMillis, visibleState, null)))
+    setJob(jobState, scope.launch(block = ShowAfterDelay(delayMillis, visibleState)))
 }
 
 // Cancels the pending show job and hides the popup.
-private fun b(jobState: MutableState<Job?>, visibleState: MutableState<Boolean>) {
-    val job = d(jobState)
+private fun hide(jobState: MutableState<Job?>, visibleState: MutableState<Boolean>) {
+    val job = currentJob(jobState)
     // The job is cancelled before the reference is cleared. With no pending job, only the two
     // state writes happen.
     if (job != null) {
         job.cancel()
     }
-    a(jobState, null as Job?)
-    c(visibleState, false)
+    setJob(jobState, null as Job?)
+    setVisible(visibleState, false)
 }
 
-private fun d(state: MutableState<Boolean>, value: Boolean) {
+private fun setExited(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -451,13 +451,13 @@ fun a(state: MutableState<Boolean>): Boolean =
     state.value as Boolean
 
 fun a(jobState: MutableState<Job?>, visibleState: MutableState<Boolean>) {
-    b(jobState, visibleState)
+    hide(jobState, visibleState)
 }
 
 fun a(state: MutableState<Boolean>, value: Boolean) {
-    d(state, false)
+    setExited(state, false)
 }
 
 fun b(state: MutableState<Boolean>, value: Boolean) {
-    c(state, true)
+    setVisible(state, true)
 }

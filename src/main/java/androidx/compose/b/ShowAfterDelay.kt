@@ -1,15 +1,13 @@
 package androidx.compose.b
 
 import androidx.compose.runtime.MutableState
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // The show job: waits delayMillis, then shows the popup.
-class cb(
+class ShowAfterDelay(
     private val delayMillis: Int,
-    private val visibleState: MutableState<Boolean>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    private val visibleState: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis.toLong())

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // The pointer handler: calls block for each event of eventType in pass.
-class cc(
+class PointerEventTypeHandler(
     private val pass: PointerEventPass,
     private val eventType: PointerEventType,
     private val block: Function2<AwaitPointerEventScope, PointerEvent, Unit>

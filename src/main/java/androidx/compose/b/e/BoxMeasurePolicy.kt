@@ -6,10 +6,10 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 
-object x {
+object BoxMeasurePolicy {
     // The box policy: children measured with a zero minimum unless propagateMinConstraints, the
     // node as large as its largest child within the constraints, each child placed by alignment.
-    fun a(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = MeasurePolicy { measurables, constraints ->
+    fun of(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = MeasurePolicy { measurables, constraints ->
         val childConstraints = if (propagateMinConstraints) constraints else constraints.copy(minWidth = 0, minHeight = 0)
         val placeables = measurables.map { it.measure(childConstraints) }
         val width = constraints.constrainWidth(placeables.maxOfOrNull { it.width } ?: 0)
