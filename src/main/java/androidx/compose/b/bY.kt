@@ -103,7 +103,7 @@ fun a(
                 currentDelay = 500
             }
             if ((defaults and 8) != 0) {
-                currentProvider = cf(DpOffset(0.dp, 16.dp), null, 0.0f, 6) as ce
+                currentProvider = cf(DpOffset(0.dp, 16.dp), null, 0.0f, 6)
                 dirty = dirty and 0x1c00.inv()
             }
         }
@@ -164,7 +164,7 @@ fun a(
             composer.updateRememberedValue(cached)
         }
         @Suppress("UNCHECKED_CAST")
-        Effects.LaunchedEffect(Unit, cached as Function2<CoroutineScope, Continuation<in Unit>, Any?>, composer, 6)
+        Effects.LaunchedEffect(Unit, cached as Function2<CoroutineScope, Continuation<Unit>, Any?>, composer, 6)
 
         var anchorModifier = currentModifier.layoutBounds(anchorCoordinates)
 
@@ -229,7 +229,7 @@ fun a(
         anchorModifier = onPointerEvent(anchorModifier, PointerEventType.Press, PointerEventPass.Initial, cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
         val measurePolicy = androidx.compose.b.e.BoxMeasurePolicy.of(Alignment.TopStart, false)
-        val compositeKeyHash = java.lang.Long.hashCode(Composables.currentCompositeKeyHashCode(composer, 0))
+        val compositeKeyHash = Composables.currentCompositeKeyHashCode(composer, 0).hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(anchorModifier)
         val factory = ComposeUiNodes.Constructor()
@@ -264,7 +264,7 @@ fun a(
                 cached = {
                     setVisible(tooltipVisible, false)
                 }
-                composer.updateRememberedValue(cached as Any)
+                composer.updateRememberedValue(cached)
             }
             @Suppress("UNCHECKED_CAST")
             val onDismiss = cached as Function0<Unit>
@@ -325,7 +325,7 @@ fun a(
                     popupModifier = onPointerEvent(popupModifier, PointerEventType.Exit, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
                     val innerMeasurePolicy = androidx.compose.b.e.BoxMeasurePolicy.of(Alignment.TopStart, false)
-                    val innerKeyHash = java.lang.Long.hashCode(Composables.currentCompositeKeyHashCode(inner, 0))
+                    val innerKeyHash = Composables.currentCompositeKeyHashCode(inner, 0).hashCode()
                     val innerLocalMap = inner.currentCompositionLocalMap
                     val innerMaterialized = inner.materialize(popupModifier)
                     val innerFactory = ComposeUiNodes.Constructor()
@@ -381,7 +381,6 @@ fun a(
                 RecomposeScopes.updateChangedFlags(changed or 1), defaults
             )
         }
-        return
     }
 }
 
@@ -408,7 +407,7 @@ private fun setPosition(state: MutableState<Offset>, position: Long) {
 }
 
 private fun isVisible(state: MutableState<Boolean>): Boolean =
-    state.value as Boolean
+    state.value
 
 private fun setVisible(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
@@ -439,7 +438,7 @@ private fun hide(jobState: MutableState<Job?>, visibleState: MutableState<Boolea
     if (job != null) {
         job.cancel()
     }
-    setJob(jobState, null as Job?)
+    setJob(jobState, null)
     setVisible(visibleState, false)
 }
 
@@ -448,7 +447,7 @@ private fun setExited(state: MutableState<Boolean>, value: Boolean) {
 }
 
 fun a(state: MutableState<Boolean>): Boolean =
-    state.value as Boolean
+    state.value
 
 fun a(jobState: MutableState<Job?>, visibleState: MutableState<Boolean>) {
     hide(jobState, visibleState)
