@@ -3,6 +3,7 @@
 
 package androidx.compose.b
 
+import androidx.compose.b.e.BoxMeasurePolicy
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composables
 import androidx.compose.runtime.Composer
@@ -228,7 +229,7 @@ fun a(
         @Suppress("UNCHECKED_CAST")
         anchorModifier = onPointerEvent(anchorModifier, PointerEventType.Press, PointerEventPass.Initial, cached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
-        val measurePolicy = androidx.compose.b.e.BoxMeasurePolicy.of(Alignment.TopStart, false)
+        val measurePolicy = BoxMeasurePolicy.of(Alignment.TopStart, false)
         val compositeKeyHash = Composables.currentCompositeKeyHashCode(composer, 0).hashCode()
         val localMap = composer.currentCompositionLocalMap
         val materialized = composer.materialize(anchorModifier)
@@ -324,7 +325,7 @@ fun a(
                     @Suppress("UNCHECKED_CAST")
                     popupModifier = onPointerEvent(popupModifier, PointerEventType.Exit, block = innerCached as Function2<AwaitPointerEventScope, PointerEvent, Unit>)
 
-                    val innerMeasurePolicy = androidx.compose.b.e.BoxMeasurePolicy.of(Alignment.TopStart, false)
+                    val innerMeasurePolicy = BoxMeasurePolicy.of(Alignment.TopStart, false)
                     val innerKeyHash = Composables.currentCompositeKeyHashCode(inner, 0).hashCode()
                     val innerLocalMap = inner.currentCompositionLocalMap
                     val innerMaterialized = inner.materialize(popupModifier)
